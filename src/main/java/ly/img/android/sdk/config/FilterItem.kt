@@ -3,7 +3,7 @@ package ly.img.android.sdk.config
 /**
  * Plain config holder filled by the reflective object reader.
  */
-class Filter {
+class FilterItem {
     var identifier: String? = null
     var name: String? = null
     var lutURI: URI? = null

@@ -1,0 +1,3 @@
+package ly.img.android.sdk.config
+
+class CompositionClass

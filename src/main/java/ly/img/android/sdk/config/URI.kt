@@ -1,0 +1,4 @@
+package ly.img.android.sdk.config
+
+/** A URI string as the configuration gives it. */
+typealias URI = String
