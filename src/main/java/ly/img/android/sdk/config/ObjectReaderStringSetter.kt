@@ -8,10 +8,10 @@ internal class ObjectReaderStringSetter(
     private val map: Map<*, *>,
     private val reader: ConfigLoader.ObjectReader<*>) : (Any, Any?) -> Unit {
     /**
-     * Any value, including null, is turned into text, so null arrives as the string "null".
+     * Any value is turned into text; a null value leaves the property unchanged.
      */
     override fun invoke(obj: Any, value: Any?) {
         reader.currentParseValueForErrors = "Value $accessorName in ${reader.c}"
-        method.invoke(obj, value.toString())
+        value?.let { method.invoke(obj, it.toString()) }
     }
 }
