@@ -22,15 +22,13 @@ import ly.img.android.pesdk.ui.panels.item.ToolItem
  * @param block Value function
  */
 fun <T> skipIfNotExists(block: () -> T?): T? {
-    // Stays null when the block hits a missing class, so callers get null instead of a crash.
-    var u: T? = null
-    try {
-        u = block.invoke()
+    // A block that hits a missing class gives null, so callers get null instead of a crash.
+    return try {
+        block.invoke()
     } catch (e: NoClassDefFoundError) {
         // Ignore
+        null
     }
-
-    return u
 }
 
 /**
